@@ -1,0 +1,58 @@
+package vpn.bridge;
+
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import io.nekohasekai.libbox.InterfaceUpdateListener;
+
+import top.fenrotec.app.FenroTecService;
+
+public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
+    public final FenroTecService service;
+    public final InterfaceUpdateListener listener;
+
+    public NetworkChangeCallback(FenroTecService serviceRef, InterfaceUpdateListener listenerRef) {
+        this.service = serviceRef;
+        this.listener = listenerRef;
+    }
+
+    @Override
+    public final void onAvailable(Network network) {
+        E0.i_2.e(network, "network");
+        FenroTecService svc = this.service;
+        InterfaceUpdateListener updateListener = this.listener;
+        String state = svc.state;
+        svc.notifyDefaultInterface(updateListener);
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        E0.i_2.e(network, "network");
+        FenroTecService svc = this.service;
+        InterfaceUpdateListener updateListener = this.listener;
+        String state = svc.state;
+        svc.notifyDefaultInterface(updateListener);
+    }
+
+    @Override
+    public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
+        E0.i_2.e(network, "network");
+        E0.i_2.e(networkCapabilities, "caps");
+        FenroTecService svc = this.service;
+        InterfaceUpdateListener updateListener = this.listener;
+        String state = svc.state;
+        svc.notifyDefaultInterface(updateListener);
+    }
+
+    @Override
+    public final void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
+        E0.i_2.e(network, "network");
+        E0.i_2.e(linkProperties, "linkProperties");
+        FenroTecService svc = this.service;
+        InterfaceUpdateListener updateListener = this.listener;
+        String state = svc.state;
+        svc.notifyDefaultInterface(updateListener);
+    }
+}

@@ -1,0 +1,38 @@
+package vpn.bridge;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import top.fenrotec.app.FenroTecService;
+
+public final class StatusUpdater implements Runnable {
+    public final boolean trafficAvailable;
+    public final long uplinkBytes;
+    public final long downlinkBytes;
+    public final FenroTecService service;
+
+    public StatusUpdater(FenroTecService serviceRef, boolean showTraffic, long bytesUp, long bytesDown) {
+        this.service = serviceRef;
+        this.trafficAvailable = showTraffic;
+        this.uplinkBytes = bytesUp;
+        this.downlinkBytes = bytesDown;
+    }
+
+    @Override
+    public final void run() {
+        FenroTecService svc = this.service;
+        if (svc.stopping) {
+            return;
+        }
+        if (FenroTecService.state.equals("connected")) {
+            svc.connectedFlag = trafficAvailable;
+            svc.uplinkBytes = uplinkBytes;
+            svc.downlinkBytes = downlinkBytes;
+            String state = svc.state;
+            LinkedHashMap<String, Object> snapshot = Q0.a_2.L();
+            for (D0.l listener : (CopyOnWriteArraySet<D0.l>) FenroTecService.stateListeners) {
+                listener.c(snapshot);
+            }
+        }
+    }
+}
