@@ -1,0 +1,5 @@
+// Stand-in: libbox core: a type only.
+package io.nekohasekai.libbox;
+
+public interface ConnectionEvents {
+}

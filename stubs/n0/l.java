@@ -1,0 +1,5 @@
+// Stand-in: a Flutter message codec.
+package n0;
+
+public class l {
+}
