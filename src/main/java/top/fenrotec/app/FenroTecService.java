@@ -62,6 +62,7 @@ public class FenroTecService extends VpnService implements CommandServerHandler,
             return START_NOT_STICKY;
         }
         stopping = false;
+        getSystemService(NotificationManager.class).createNotificationChannel(AndroidHelpers.createNotificationChannel("VPN"));
         setState("connecting", "");
         showNotification();
         worker = new Thread(new ConnectTask(0, this, intent.getStringExtra("config")));
@@ -116,7 +117,6 @@ public class FenroTecService extends VpnService implements CommandServerHandler,
     }
 
     public void showNotification() {
-        getSystemService(NotificationManager.class).createNotificationChannel(AndroidHelpers.createNotificationChannel("VPN"));
         Notification.Builder builder = AndroidHelpers.newNotificationBuilder(this)
                 .setSmallIcon(android.R.drawable.ic_lock_lock)
                 .setContentTitle(state);

@@ -117,16 +117,17 @@ public class AppTest {
     @Test
     public void trafficBecomesRatesInStateAndNotification() throws Exception {
         start(TUN);
-        for (long total : new long[] {1000, 2000, 10}) {
-            svc.clientMonitor.writeStatus(new StatusMessage(total, 2 * total, true));
+        for (long total : new long[] {1000, 500, -20, 30, 1030}) { // below 0: no traffic available
+            svc.clientMonitor.writeStatus(new StatusMessage(Math.abs(total), 2 * Math.abs(total), total > 0));
             idle(500);
         }
-        svc.clientMonitor.writeStatus(new StatusMessage(20, 20, false));
-        svc.clientMonitor.writeStatus(new StatusMessage(30, 30, true));
-        idle(0);
-        assertEquals("{state=connected, error=, trafficAvailable=true, uplink=2000, downlink=4000}", answers.get(4).toString());
+        assertEquals("[false, false, false, false, true]", seen("trafficAvailable").subList(3, 8).toString());
+        assertEquals("{state=connected, error=, trafficAvailable=true, uplink=2000, downlink=4000}", answers.get(7).toString());
+        idle(1000);
         assertTrue(shadowOf(shadowOf(svc).getLastForegroundNotification()).getContentText().toString().contains("2000 B/s"));
-        assertEquals("[false, true, false, false, false]", seen("trafficAvailable").subList(3, 8).toString());
+        svc.teardown("");
+        idle(0);
+        assertEquals(0L, seen("uplink").get(8));
     }
 
     @Test
