@@ -5,6 +5,7 @@ import c0.E_2;
 import io.nekohasekai.libbox.StringIterator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 public final class StringListIterator implements StringIterator {
@@ -15,7 +16,7 @@ public final class StringListIterator implements StringIterator {
 
     public StringListIterator(int i, E_2[] array) {
         this.remaining = i;
-        this.items = array;
+        this.items = Arrays.asList(array).iterator();
     }
 
     @Override // io.nekohasekai.libbox.StringIterator

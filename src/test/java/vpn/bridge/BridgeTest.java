@@ -130,5 +130,6 @@ public class BridgeTest {
         }
         assertEquals("34/4/256 1/3/768 34/7/256 ", readers);
         assertEquals(5, SurfaceHelpers.createBottomInsets(5).bottom);
+        assertTrue(new StringListIterator(1, new c0.E_2[] {new c0.E_2()}).hasNext());
     }
 }
