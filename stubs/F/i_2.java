@@ -10,7 +10,7 @@ public final class i_2 {
         this.name = name;
     }
 
-    public void z(Object message, D0.l reply) {
+    public void z(Object message, kotlin.jvm.functions.Function1<Object, Object> reply) {
         messenger.a(name, message, reply);
     }
 }

@@ -1,15 +1,17 @@
 // Stand-in: a webview plugin reply lambda, hands the reply on.
 package K;
 
-public final class l implements D0.l {
-    public final D0.l callback;
+import kotlin.jvm.functions.Function1;
 
-    public l(int kind, D0.l callback) {
+public final class l implements Function1<Object, Object> {
+    public final Function1<Object, Object> callback;
+
+    public l(int kind, Function1<Object, Object> callback) {
         this.callback = callback;
     }
 
     @Override
-    public Object c(Object reply) {
-        return callback.c(reply);
+    public Object invoke(Object reply) {
+        return callback.invoke(reply);
     }
 }

@@ -2,5 +2,5 @@
 package n0;
 
 public interface f_2 {
-    void a(String channel, Object message, D0.l reply);
+    void a(String channel, Object message, kotlin.jvm.functions.Function1<Object, Object> reply);
 }

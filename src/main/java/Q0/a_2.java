@@ -1,7 +1,6 @@
 package Q0;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 
 import top.fenrotec.app.FenroTecService;
 
@@ -14,9 +13,5 @@ public abstract class a_2 {
         snapshot.put("uplink", FenroTecService.uplinkBytes);
         snapshot.put("downlink", FenroTecService.downlinkBytes);
         return snapshot;
-    }
-
-    public static List<Object> v(Object element) {
-        return kotlin.collections.CollectionsKt.listOf(element);
     }
 }

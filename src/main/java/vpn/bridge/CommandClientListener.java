@@ -10,6 +10,8 @@ import io.nekohasekai.libbox.OutboundGroupIterator;
 import io.nekohasekai.libbox.StatusMessage;
 import io.nekohasekai.libbox.StringIterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommandClientListener implements CommandClientHandler {
     public final TrafficCallback callback;
     public CommandClient client;
@@ -63,7 +65,7 @@ public final class CommandClientListener implements CommandClientHandler {
 
     @Override // io.nekohasekai.libbox.CommandClientHandler
     public final synchronized void writeStatus(StatusMessage statusMessage) {
-        E0.i_2.e(statusMessage, "message");
+        Intrinsics.checkNotNullParameter(statusMessage, "message");
         if (!this.active) {
             return;
         }

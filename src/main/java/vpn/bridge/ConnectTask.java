@@ -12,6 +12,9 @@ import io.nekohasekai.libbox.SetupOptions;
 import java.io.File;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import t0.n_2;
 import t0.t_2;
 
@@ -53,10 +56,10 @@ public final class ConnectTask implements Runnable {
                     }
                     CommandServer cmdServer = Libbox.newCommandServer(svc, svc);
                     svc.commandServer = cmdServer;
-                    E0.i_2.b(cmdServer);
+                    Intrinsics.checkNotNull(cmdServer);
                     cmdServer.start();
                     CommandServer server = svc.commandServer;
-                    E0.i_2.b(server);
+                    Intrinsics.checkNotNull(server);
                     server.startOrReloadService(configJson, new OverrideOptions());
                     if (svc.stopping) {
                         svc.teardown("");
@@ -71,7 +74,7 @@ public final class ConnectTask implements Runnable {
                         clientOpts.setStatusInterval(1_000_000_000L);
                         CommandClient client = Libbox.newCommandClient(monitor, clientOpts);
                         monitor.client = client;
-                        E0.i_2.b(client);
+                        Intrinsics.checkNotNull(client);
                         client.connect();
                     } catch (Exception ignored) {
                         CommandClientListener m = svc.clientMonitor;
@@ -106,7 +109,7 @@ public final class ConnectTask implements Runnable {
                 String message = (String) this.second;
                 t0.i_2 self = handler.b;
                 n_2 callback = new n_2(0);
-                E0.i_2.e(message, "messageArg");
+                Intrinsics.checkNotNullParameter(message, "messageArg");
                 J.k_2 manager = self.a;
                 manager.getClass();
                 boolean tracked = ((t0.c_2) manager.b).d(handler);
@@ -116,7 +119,7 @@ public final class ConnectTask implements Runnable {
                 }
                 n0.f_2 api = (n0.f_2) manager.a;
                 n0.l codec = manager.c();
-                new F.i_2(api, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, 16).z(w0.f_2.Q(handler, message), new K.l(22, callback));
+                new F.i_2(api, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, 16).z(CollectionsKt.listOf(handler, message), new K.l(22, callback));
                 return;
         }
     }

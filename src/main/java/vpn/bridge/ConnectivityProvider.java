@@ -3,17 +3,19 @@ package vpn.bridge;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import kotlin.jvm.functions.Function0;
+
 import top.fenrotec.app.FenroTecService;
 
-public final class ConnectivityProvider implements D0.a_2 {
+public final class ConnectivityProvider implements Function0<ConnectivityManager> {
     public final FenroTecService service;
 
     public ConnectivityProvider(FenroTecService fenroTecService) {
         this.service = fenroTecService;
     }
 
-    @Override // D0.a_2
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final ConnectivityManager invoke() {
         Context context = this.service;
         String str = FenroTecService.state;
         return (ConnectivityManager) context.getSystemService(ConnectivityManager.class);

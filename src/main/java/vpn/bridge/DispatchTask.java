@@ -1,12 +1,14 @@
 package vpn.bridge;
 
-import E0.o_2;
-
 import io.flutter.plugin.platform.r_2;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import m0.n_2;
 
@@ -28,8 +30,8 @@ public final class DispatchTask implements Runnable {
         switch (i) {
             case 0:
                 LinkedHashMap<String, Object> linkedHashMap = (LinkedHashMap) obj;
-                for (D0.l listener : (CopyOnWriteArraySet<D0.l>) FenroTecService.stateListeners) {
-                    listener.c(linkedHashMap);
+                for (Function1<Object, Object> listener : FenroTecService.stateListeners) {
+                    listener.invoke(linkedHashMap);
                 }
                 break;
             case 1:
@@ -63,8 +65,8 @@ public final class DispatchTask implements Runnable {
                             break;
                         }
                         HashMap map = manager.f;
-                        if (map instanceof F0.a_2) {
-                            o_2.e(map, "kotlin.collections.MutableMap");
+                        if (map instanceof KMappedMarker) {
+                            TypeIntrinsics.throwCce(map, "kotlin.collections.MutableMap");
                             throw null;
                         }
                         Object objRemove = map.remove(ref);
@@ -76,7 +78,7 @@ public final class DispatchTask implements Runnable {
                             long longValue = identifier.longValue();
                             t0.e_2 pigeonApi = (t0.e_2) holder.d;
                             t0.h_2 reply = new t0.h_2(longValue);
-                            new F.i_2(pigeonApi.a, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (n0.l) t0.e_2.b.a(), 16).z(Q0.a_2.v(identifier), new ReplyHandler(5, reply));
+                            new F.i_2(pigeonApi.a, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (n0.l) t0.e_2.b.a(), 16).z(CollectionsKt.listOf(identifier), new ReplyHandler(5, reply));
                         }
                     }
                     manager.g.postDelayed(manager.h, manager.k);

@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities;
 
 import io.nekohasekai.libbox.InterfaceUpdateListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import top.fenrotec.app.FenroTecService;
 
 public final class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
@@ -20,7 +22,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
 
     @Override
     public final void onAvailable(Network network) {
-        E0.i_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         FenroTecService svc = this.service;
         InterfaceUpdateListener updateListener = this.listener;
         String state = svc.state;
@@ -29,7 +31,7 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
 
     @Override
     public final void onLost(Network network) {
-        E0.i_2.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         FenroTecService svc = this.service;
         InterfaceUpdateListener updateListener = this.listener;
         String state = svc.state;
@@ -38,8 +40,8 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        E0.i_2.e(network, "network");
-        E0.i_2.e(networkCapabilities, "caps");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(networkCapabilities, "caps");
         FenroTecService svc = this.service;
         InterfaceUpdateListener updateListener = this.listener;
         String state = svc.state;
@@ -48,8 +50,8 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
 
     @Override
     public final void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
-        E0.i_2.e(network, "network");
-        E0.i_2.e(linkProperties, "linkProperties");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(linkProperties, "linkProperties");
         FenroTecService svc = this.service;
         InterfaceUpdateListener updateListener = this.listener;
         String state = svc.state;

@@ -1,6 +1,9 @@
 package vpn.bridge;
 
-public final class ReplyHandler implements D0.l {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ReplyHandler implements Function1<Object, Object> {
     public final int taskId;
     public final Object target;
 
@@ -10,9 +13,9 @@ public final class ReplyHandler implements D0.l {
     }
 
     @Override
-    public final Object c(Object reply) {
+    public final Object invoke(Object reply) {
         // taskId 5: the UI side's reply to a removeStrongReference message
-        ((t0.h_2) this.target).c(reply);
-        return v0.g_2.a;
+        ((t0.h_2) this.target).invoke(reply);
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,16 @@ import android.webkit.JsPromptResult;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import t0.L_2;
 import t0.T_2;
 
 import top.fenrotec.app.MainActivity;
 
-public final class ResultHandler implements D0.l {
+public final class ResultHandler implements Function1<Object, Object> {
     public final int taskId;
     public final Object first;
     public final Object second;
@@ -23,15 +27,15 @@ public final class ResultHandler implements D0.l {
     }
 
     @Override
-    public final Object c(Object arg) {
+    public final Object invoke(Object arg) {
         switch (taskId) {
             case 0:
                 Activity activity = (MainActivity) this.first;
                 n0.g_2 result = (n0.g_2) this.second;
                 Map state = (Map) arg;
-                E0.i_2.e(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 activity.runOnUiThread(new ConnectTask(1, result, state));
-                return v0.g_2.a;
+                return Unit.INSTANCE;
             default:
                 T_2 self = (T_2) this.first;
                 JsPromptResult result2 = (JsPromptResult) this.second;

@@ -1,7 +1,8 @@
 package vpn.bridge;
 
 import java.util.LinkedHashMap;
-import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlin.jvm.functions.Function1;
 
 import top.fenrotec.app.FenroTecService;
 
@@ -30,8 +31,8 @@ public final class StatusUpdater implements Runnable {
             svc.downlinkBytes = downlinkBytes;
             String state = svc.state;
             LinkedHashMap<String, Object> snapshot = Q0.a_2.L();
-            for (D0.l listener : (CopyOnWriteArraySet<D0.l>) FenroTecService.stateListeners) {
-                listener.c(snapshot);
+            for (Function1<Object, Object> listener : FenroTecService.stateListeners) {
+                listener.invoke(snapshot);
             }
         }
     }

@@ -1,8 +1,11 @@
 package vpn.bridge;
 
+import kotlin.Function;
+import kotlin.Unit;
+
 import top.fenrotec.app.FenroTecService;
 
-public final class TrafficCallback implements v0.a_2 {
+public final class TrafficCallback implements Function<Object> {
     public final FenroTecService service;
 
     public TrafficCallback(FenroTecService fenroTecService) {
@@ -12,6 +15,6 @@ public final class TrafficCallback implements v0.a_2 {
     public final Object onTrafficStatus(Boolean bool, Long l2, Long l3) {
         FenroTecService fenroTecService = this.service;
         fenroTecService.mainHandler.post(new StatusUpdater(fenroTecService, bool.booleanValue(), l2.longValue(), l3.longValue()));
-        return v0.g_2.a;
+        return Unit.INSTANCE;
     }
 }

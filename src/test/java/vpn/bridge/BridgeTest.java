@@ -88,7 +88,7 @@ public class BridgeTest {
         JsPromptResult[] results = new JsPromptResult[3];
         for (int i = 0; i < 3; i++) {
             results[i] = new JsPromptResult(confirmed::add);
-            new ResultHandler(1, new t0.T_2(api), results[i]).c(replies[i]);
+            new ResultHandler(1, new t0.T_2(api), results[i]).invoke(replies[i]);
         }
         assertEquals("text", results[0].getStringResult());
         assertEquals(List.of(results[0]), confirmed);
@@ -105,7 +105,7 @@ public class BridgeTest {
         assertTrue(manager.c.isEmpty() && manager.d.isEmpty() && manager.f.isEmpty());
         assertEquals(PIGEON + "PigeonInternalInstanceManager.removeStrongReference [7]", sent.get(0)[0] + " " + sent.get(0)[1]);
         ReplyHandler reply = (ReplyHandler) sent.get(0)[2];
-        reply.c("done");
+        reply.invoke("done");
         assertEquals("done", ((t0.h_2) reply.target).reply);
         hold(8, new Object()).enqueue();
         idle(3);

@@ -26,6 +26,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 import vpn.bridge.AndroidHelpers;
 import vpn.bridge.CommandClientListener;
@@ -44,13 +45,13 @@ public class FenroTecService extends VpnService implements CommandServerHandler,
     public static boolean connectedFlag;
     public static long uplinkBytes;
     public static long downlinkBytes;
-    public static final CopyOnWriteArraySet<D0.l> stateListeners = new CopyOnWriteArraySet<>();
+    public static final CopyOnWriteArraySet<Function1<Object, Object>> stateListeners = new CopyOnWriteArraySet<>();
 
     public volatile boolean stopping;
     public volatile CommandServer commandServer;
     public volatile CommandClientListener clientMonitor;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final Lazy<Object> connectivity = LazyKt.lazy(new ConnectivityProvider(this));
+    public final Lazy<ConnectivityManager> connectivity = LazyKt.lazy(new ConnectivityProvider(this));
     public Thread worker;
     public ParcelFileDescriptor tunnel;
     public NetworkChangeCallback networkCallback;
@@ -145,19 +146,19 @@ public class FenroTecService extends VpnService implements CommandServerHandler,
     @Override
     public void startDefaultInterfaceMonitor(InterfaceUpdateListener listener) {
         networkCallback = new NetworkChangeCallback(this, listener);
-        ((ConnectivityManager) connectivity.getValue()).registerDefaultNetworkCallback(networkCallback);
+        connectivity.getValue().registerDefaultNetworkCallback(networkCallback);
     }
 
     @Override
     public void closeDefaultInterfaceMonitor(InterfaceUpdateListener listener) {
         if (networkCallback != null) {
-            ((ConnectivityManager) connectivity.getValue()).unregisterNetworkCallback(networkCallback);
+            connectivity.getValue().unregisterNetworkCallback(networkCallback);
             networkCallback = null;
         }
     }
 
     public void notifyDefaultInterface(InterfaceUpdateListener listener) {
-        ConnectivityManager manager = (ConnectivityManager) connectivity.getValue();
+        ConnectivityManager manager = connectivity.getValue();
         LinkProperties properties = manager.getLinkProperties(manager.getActiveNetwork());
         String name = properties == null ? "" : properties.getInterfaceName();
         listener.updateDefaultInterface(name, indexOf(name));
@@ -165,7 +166,7 @@ public class FenroTecService extends VpnService implements CommandServerHandler,
 
     @Override
     public Iterator<NetworkInterface> getInterfaces() {
-        ConnectivityManager manager = (ConnectivityManager) connectivity.getValue();
+        ConnectivityManager manager = connectivity.getValue();
         ArrayList<NetworkInterface> interfaces = new ArrayList<>();
         for (Network network : manager.getAllNetworks()) {
             LinkProperties properties = manager.getLinkProperties(network);
