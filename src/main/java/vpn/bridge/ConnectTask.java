@@ -37,7 +37,6 @@ public final class ConnectTask implements Runnable {
             case 0:
                 FenroTecService svc = (FenroTecService) this.first;
                 String configJson = (String) this.second;
-                String state = svc.state;
                 try {
                     Seq.setContext(svc.getApplicationContext());
                     File coreDir = new File(svc.getFilesDir(), "core");

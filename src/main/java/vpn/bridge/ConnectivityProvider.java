@@ -1,6 +1,5 @@
 package vpn.bridge;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 
 import kotlin.jvm.functions.Function0;
@@ -16,8 +15,6 @@ public final class ConnectivityProvider implements Function0<ConnectivityManager
 
     @Override // kotlin.jvm.functions.Function0
     public final ConnectivityManager invoke() {
-        Context context = this.service;
-        String str = FenroTecService.state;
-        return (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+        return this.service.getSystemService(ConnectivityManager.class);
     }
 }

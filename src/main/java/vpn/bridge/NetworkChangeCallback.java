@@ -25,7 +25,6 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         Intrinsics.checkNotNullParameter(network, "network");
         FenroTecService svc = this.service;
         InterfaceUpdateListener updateListener = this.listener;
-        String state = svc.state;
         svc.notifyDefaultInterface(updateListener);
     }
 
@@ -34,7 +33,6 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         Intrinsics.checkNotNullParameter(network, "network");
         FenroTecService svc = this.service;
         InterfaceUpdateListener updateListener = this.listener;
-        String state = svc.state;
         svc.notifyDefaultInterface(updateListener);
     }
 
@@ -44,7 +42,6 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         Intrinsics.checkNotNullParameter(networkCapabilities, "caps");
         FenroTecService svc = this.service;
         InterfaceUpdateListener updateListener = this.listener;
-        String state = svc.state;
         svc.notifyDefaultInterface(updateListener);
     }
 
@@ -54,7 +51,6 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         Intrinsics.checkNotNullParameter(linkProperties, "linkProperties");
         FenroTecService svc = this.service;
         InterfaceUpdateListener updateListener = this.listener;
-        String state = svc.state;
         svc.notifyDefaultInterface(updateListener);
     }
 }

@@ -19,10 +19,8 @@ public final class ServiceTask implements Runnable {
         FenroTecService fenroTecService = this.service;
         switch (i) {
             case 0:
-                Service baseService = fenroTecService;
-                String str = FenroTecService.state;
-                baseService.stopForeground(1);
-                baseService.stopSelf();
+                fenroTecService.stopForeground(Service.STOP_FOREGROUND_REMOVE);
+                fenroTecService.stopSelf();
                 break;
             case 1:
                 if (!fenroTecService.stopping) {
@@ -34,16 +32,13 @@ public final class ServiceTask implements Runnable {
                 }
                 break;
             case 2:
-                String str2 = FenroTecService.state;
                 fenroTecService.teardown("");
                 break;
             case 3:
-                String str3 = FenroTecService.state;
                 fenroTecService.teardown("");
                 break;
             default:
                 if (!fenroTecService.stopping) {
-                    String str4 = FenroTecService.state;
                     if (!FenroTecService.state.equals("disconnected")) {
                         try {
                             fenroTecService.showNotification();

@@ -29,7 +29,6 @@ public final class StatusUpdater implements Runnable {
             svc.connectedFlag = trafficAvailable;
             svc.uplinkBytes = uplinkBytes;
             svc.downlinkBytes = downlinkBytes;
-            String state = svc.state;
             LinkedHashMap<String, Object> snapshot = Q0.a_2.L();
             for (Function1<Object, Object> listener : FenroTecService.stateListeners) {
                 listener.invoke(snapshot);
