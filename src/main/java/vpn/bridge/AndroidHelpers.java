@@ -2,8 +2,10 @@ package vpn.bridge;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.ColorSpace;
+import android.view.View;
 
 import c0.s_2;
 
@@ -19,7 +21,7 @@ public abstract class AndroidHelpers {
     }
 
     public static NotificationChannel createNotificationChannel(String name) {
-        return new NotificationChannel("vpn", name, 2);
+        return new NotificationChannel("vpn", name, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static void startForegroundService(MainActivity mainActivity, Intent intent) {
@@ -27,7 +29,7 @@ public abstract class AndroidHelpers {
     }
 
     public static void enableAutofill(s_2 view) {
-        view.setImportantForAutofill(1);
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 
     public static ColorSpace createSrgbColorSpace() {

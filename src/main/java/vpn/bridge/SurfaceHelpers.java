@@ -1,7 +1,11 @@
 package vpn.bridge;
 
 import android.app.Notification;
+import android.content.pm.ServiceInfo;
+import android.graphics.ImageFormat;
 import android.graphics.Insets;
+import android.graphics.PixelFormat;
+import android.hardware.HardwareBuffer;
 import android.media.ImageReader;
 import android.net.VpnService;
 import android.view.Surface;
@@ -38,7 +42,7 @@ public abstract class SurfaceHelpers {
     }
 
     public static void setRgbaFormat(SurfaceControl.Builder builder) {
-        builder.setFormat(1);
+        builder.setFormat(PixelFormat.RGBA_8888);
     }
 
     public static void setBufferDimensions(SurfaceControl.Builder builder, int i, int i2) {
@@ -54,7 +58,7 @@ public abstract class SurfaceHelpers {
     }
 
     public static void startForegroundNotification(FenroTecService fenroTecService, Notification notification) {
-        fenroTecService.startForeground(1001, notification, 1073741824);
+        fenroTecService.startForeground(1001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
     }
 
     public static void setNotMetered(VpnService.Builder builder) {
@@ -62,15 +66,15 @@ public abstract class SurfaceHelpers {
     }
 
     public static ImageReader createPrivateImageReader(int i, int i2) {
-        return ImageReader.newInstance(i, i2, 34, 4, 256);
+        return ImageReader.newInstance(i, i2, ImageFormat.PRIVATE, 4, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 
     public static ImageReader createRgbaImageReader(int i, int i2) {
-        return ImageReader.newInstance(i, i2, 1, 3, 768);
+        return ImageReader.newInstance(i, i2, PixelFormat.RGBA_8888, 3, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE | HardwareBuffer.USAGE_GPU_COLOR_OUTPUT);
     }
 
     public static ImageReader createYuvImageReader(int i, int i2) {
-        return ImageReader.newInstance(i, i2, 34, 7, 256);
+        return ImageReader.newInstance(i, i2, ImageFormat.PRIVATE, 7, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 
     public static Insets createBottomInsets(int i) {
