@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function1;
 
 import top.fenrotec.app.FenroTecService;
+import top.fenrotec.app.ServiceState;
 
 public final class StatusUpdater implements Runnable {
     public final boolean trafficAvailable;
@@ -26,10 +27,10 @@ public final class StatusUpdater implements Runnable {
             return;
         }
         if (FenroTecService.state.equals("connected")) {
-            svc.connectedFlag = trafficAvailable;
+            svc.trafficAvailable = trafficAvailable;
             svc.uplinkBytes = uplinkBytes;
             svc.downlinkBytes = downlinkBytes;
-            LinkedHashMap<String, Object> snapshot = Q0.a_2.L();
+            LinkedHashMap<String, Object> snapshot = ServiceState.snapshot();
             for (Function1<Object, Object> listener : FenroTecService.stateListeners) {
                 listener.invoke(snapshot);
             }

@@ -12,9 +12,9 @@ public final class TrafficCallback implements Function<Object> {
         this.service = fenroTecService;
     }
 
-    public final Object onTrafficStatus(Boolean bool, Long l2, Long l3) {
+    public final Object onTrafficStatus(Boolean available, Long uplinkRate, Long downlinkRate) {
         FenroTecService fenroTecService = this.service;
-        fenroTecService.mainHandler.post(new StatusUpdater(fenroTecService, bool.booleanValue(), l2.longValue(), l3.longValue()));
+        fenroTecService.mainHandler.post(new StatusUpdater(fenroTecService, available, uplinkRate, downlinkRate));
         return Unit.INSTANCE;
     }
 }

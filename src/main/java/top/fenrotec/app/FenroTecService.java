@@ -42,7 +42,7 @@ public class FenroTecService extends VpnService implements CommandServerHandler,
     public static final String ACTION_STOP = "top.fenrotec.app.STOP";
     public static volatile String state = "disconnected";
     public static String lastError = "";
-    public static boolean connectedFlag;
+    public static boolean trafficAvailable;
     public static long uplinkBytes;
     public static long downlinkBytes;
     public static final CopyOnWriteArraySet<Function1<Object, Object>> stateListeners = new CopyOnWriteArraySet<>();
@@ -85,10 +85,10 @@ public class FenroTecService extends VpnService implements CommandServerHandler,
     public void setState(String newState, String error) {
         state = newState;
         lastError = error;
-        connectedFlag = false;
+        trafficAvailable = false;
         uplinkBytes = 0;
         downlinkBytes = 0;
-        mainHandler.post(new DispatchTask(0, Q0.a_2.L()));
+        mainHandler.post(new DispatchTask(0, ServiceState.snapshot()));
     }
 
     public synchronized void teardown(String error) {

@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
                 FenroTecService.stateListeners.remove(listener);
                 listener = new ResultHandler(0, this, result);
                 FenroTecService.stateListeners.add(listener);
-                listener.invoke(Q0.a_2.L());
+                listener.invoke(ServiceState.snapshot());
                 break;
             case "cancel":
                 FenroTecService.stateListeners.remove(listener);
